@@ -1,0 +1,96 @@
+package com.simplemobiletools.gallery;
+
+import android.content.Context;
+import android.support.f.b;
+
+import com.crashlytics.android.a_2;
+import com.onesignal.bb;
+import com.simplemobiletools.gallery.Advertize.LoadAds;
+import com.simplemobiletools.gallery.helpers.NotificationReceiver;
+
+import io.fabric.sdk.android.c;
+
+import kotlin.d.b.f;
+import kotlin.d.b.h;
+
+/**
+ * Application entry point that sets up the static prefs and loadAds before any activity runs.
+ */
+public final class App extends b {
+    public static final Companion Companion = new Companion((f) null);
+    public static PreferencesHelper prefs;
+    public static LoadAds loadAds;
+    public static long lastAdOpenTimeOpen;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        try {
+            // Crash reporting setup is wrapped so a failure there does not stop app start.
+            c.a((Context) this, (io.fabric.sdk.android.h) new a_2());
+        } catch (Exception e) {
+        }
+
+        Context applicationContext = this.getApplicationContext();
+        h.a(applicationContext, "applicationContext");
+        // prefs is assigned before LoadAds is built, because the Remote Config callback started in
+        // the LoadAds constructor writes through App.Companion.getPrefs().
+        prefs = new PreferencesHelper(applicationContext);
+        applicationContext = this.getApplicationContext();
+        loadAds = new LoadAds(applicationContext);
+        com.simplemobiletools.commons.extensions.AppKt.checkUseEnglish(this);
+        com.github.ajalt.reprint.a.c.a((Context) this);
+
+        try {
+            // Both calls share one try, so if the first throws, the second is skipped, and startup
+            // continues either way.
+            bb.b((Context) this).a(bb.n.None).a();
+            bb.b((Context) this).a((bb.m) (new NotificationReceiver())).a();
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static final class Companion {
+        public final PreferencesHelper getPrefs() {
+            PreferencesHelper helper = App.prefs;
+            // If onCreate has not yet assigned prefs, h.b is called with the field name before the
+            // null value would be returned.
+            if (helper == null) {
+                h.b("prefs");
+            }
+
+            return helper;
+        }
+
+        public final void setPrefs(PreferencesHelper helper) {
+            h.b(helper, "<set-?>");
+            App.prefs = helper;
+        }
+
+        public final LoadAds getLoadAds() {
+            LoadAds ads = App.loadAds;
+            if (ads == null) {
+                h.b("loadAds");
+            }
+
+            return ads;
+        }
+
+        public final void setLoadAds(LoadAds ads) {
+            h.b(ads, "<set-?>");
+            App.loadAds = ads;
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * The field initializer passes null; the argument is ignored and only selects this public
+         * constructor.
+         */
+        public Companion(f marker) {
+            this();
+        }
+    }
+}
