@@ -1,0 +1,26 @@
+package com.simplemobiletools.commons.extensions;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+import kotlin.d.b.h;
+
+public final class AppKt {
+
+    /**
+     * When "useEnglish" is stored true in the "settings" preferences file, the app's resources
+     * switch to the English locale; otherwise nothing changes.
+     */
+    public static final void checkUseEnglish(Context context) {
+        h.b(context, "receiver$0");
+        if (context.getSharedPreferences("settings", 0).getBoolean("useEnglish", false)) {
+            Resources resources = context.getResources();
+            Configuration configuration = resources.getConfiguration();
+            configuration.setLocale(Locale.ENGLISH);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+    }
+}
