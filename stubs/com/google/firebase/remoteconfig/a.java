@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (obfuscated name a). No server can be had: a fetch succeeds
-// with the values in fetched (empty unless a test puts some there), activate (b) makes them active,
-// and a read falls back to the defaults parsed from the XML resource, then to "" and false.
+// with the values in fetched (empty unless a test puts some there), activate (b) makes them the
+// active values, and a read falls back to the defaults parsed from the XML resource, then to "".
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -52,6 +52,7 @@ public class a {
     }
 
     public boolean b() {
+        active.clear();
         active.putAll(fetched);
         return !fetched.isEmpty();
     }

@@ -14,14 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.onesignal.ak;
+import com.onesignal.bb;
 import com.simplemobiletools.gallery.Advertize.AdManager;
 import com.simplemobiletools.gallery.activities.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 /**
  * Starts the app as Android's launcher would and prints the screen it reaches; the README's start
@@ -51,6 +57,29 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Started " + launcher.activityInfo.name + ", reached " + main.getClass().getName() + ":");
         print(main.getWindow().getDecorView(), "  ");
+    }
+
+    @Test
+    public void startUpStepsAndEnglishOnlyWhenAsked() {
+        assertEquals(1, ShadowLog.getLogsForTag("Fabric").size());
+        assertEquals(1, ShadowLog.getLogsForTag("Reprint").size());
+        App app = (App) RuntimeEnvironment.getApplication();
+        RuntimeEnvironment.setQualifiers("fr");
+        app.onCreate();
+        assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        app.getSharedPreferences("settings", 0).edit().putBoolean("useEnglish", true).commit();
+        app.onCreate();
+        assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void pushLogsCustomKeyOnly() throws Exception {
+        bb.received(new ak(new JSONObject("{\"customkey\": \"gallery\"}")));
+        bb.received(new ak(new JSONObject("{\"other\": 1}")));
+        bb.received(new ak(null));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("OneSignalExample");
+        assertEquals(1, logs.size());
+        assertEquals("customkey set with value: gallery", logs.get(0).msg);
     }
 
     private static void print(View view, String indent) {

@@ -87,6 +87,8 @@ public class RateAppDialog {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(link));
+                    // mContext may be the application context, which starts activities only in a new task
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } catch (Exception e) {
 
