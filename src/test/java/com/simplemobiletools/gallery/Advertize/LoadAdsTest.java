@@ -39,6 +39,11 @@ public class LoadAdsTest {
         prefs = App.Companion.getPrefs();
     }
 
+    @After
+    public void clearFetched() {
+        a.a().fetched.clear();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -69,11 +74,6 @@ public class LoadAdsTest {
         idle();
         assertEquals(45, prefs.getInterstitialIntervalTime());
         assertFalse(prefs.getAdsOpenOnCloseApp());
-    }
-
-    @After
-    public void clearFetched() {
-        a.a().fetched.clear();
     }
 
     @Test
