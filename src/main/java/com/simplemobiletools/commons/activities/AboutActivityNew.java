@@ -156,6 +156,7 @@ public class AboutActivityNew extends d implements View.OnClickListener {
                         dialog.dismiss();
 
                     } catch (Exception ex) {
+                        Toast.makeText(AboutActivityNew.this, "No mail app found.", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -178,7 +179,7 @@ public class AboutActivityNew extends d implements View.OnClickListener {
     /**
      * Mutates the given intent in place. The package restriction means the intent resolves only
      * inside that one app. If nothing there handles it, startActivity in the caller throws and the
-     * caught exception leaves the dialog open.
+     * caught exception shows a toast and leaves the dialog open.
      */
     public void Email(Intent send) {
         try {

@@ -241,7 +241,7 @@ public class LoadAds {
 
     //    preload an interstitial....
     public void PreAdLoard(g interstitialAd) {
-        g mInterstitialAds = new g(context);
+        g mInterstitialAds = interstitialAd;
         mInterstitialAds.a(context.getResources().getString(R.string.Interstitial_ad_id));
         c_2 adRequest = new c_2.a().a();
         mInterstitialAds.a(adRequest);

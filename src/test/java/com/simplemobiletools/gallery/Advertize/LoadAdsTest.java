@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.g;
 import com.google.firebase.remoteconfig.a;
 import com.simplemobiletools.gallery.App;
 import com.simplemobiletools.gallery.PreferencesHelper;
@@ -121,7 +122,8 @@ public class LoadAdsTest {
 
     @Test
     public void preloadedInterstitialShownOnlyWhenLoaded() {
-        loadAds.PreAdLoard(null);
+        g preloaded = new g(RuntimeEnvironment.getApplication());
+        loadAds.PreAdLoard(preloaded);
         loadAds.NormalPreAdLoard();
         loadAds.showNormalPreLoadInterstitialAd();
         idle();
@@ -131,6 +133,7 @@ public class LoadAdsTest {
         loadAds.showNormalPreLoadInterstitialAd();
         loadAds.showNormalPreLoadInterstitialAd();
         assertEquals(1, count("Ads", "shown"));
+        assertTrue(preloaded.a());
     }
 
     @Test
