@@ -10,14 +10,14 @@ import com.simplemobiletools.gallery.helpers.NotificationReceiver;
 
 import io.fabric.sdk.android.c;
 
-import kotlin.d.b.f;
-import kotlin.d.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point that sets up the static prefs and loadAds before any activity runs.
  */
 public final class App extends b {
-    public static final Companion Companion = new Companion((f) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static PreferencesHelper prefs;
     public static LoadAds loadAds;
     public static long lastAdOpenTimeOpen;
@@ -32,7 +32,7 @@ public final class App extends b {
         }
 
         Context applicationContext = this.getApplicationContext();
-        h.a(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // prefs is assigned before LoadAds is built, because the Remote Config callback started in
         // the LoadAds constructor writes through App.Companion.getPrefs().
         prefs = new PreferencesHelper(applicationContext);
@@ -54,31 +54,31 @@ public final class App extends b {
     public static final class Companion {
         public final PreferencesHelper getPrefs() {
             PreferencesHelper helper = App.prefs;
-            // If onCreate has not yet assigned prefs, h.b is called with the field name before the
-            // null value would be returned.
+            // If onCreate has not yet assigned prefs, this throws with the field name, so null is
+            // never returned.
             if (helper == null) {
-                h.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
             }
 
             return helper;
         }
 
         public final void setPrefs(PreferencesHelper helper) {
-            h.b(helper, "<set-?>");
+            Intrinsics.checkNotNullParameter(helper, "<set-?>");
             App.prefs = helper;
         }
 
         public final LoadAds getLoadAds() {
             LoadAds ads = App.loadAds;
             if (ads == null) {
-                h.b("loadAds");
+                Intrinsics.throwUninitializedPropertyAccessException("loadAds");
             }
 
             return ads;
         }
 
         public final void setLoadAds(LoadAds ads) {
-            h.b(ads, "<set-?>");
+            Intrinsics.checkNotNullParameter(ads, "<set-?>");
             App.loadAds = ads;
         }
 
@@ -89,7 +89,7 @@ public final class App extends b {
          * The field initializer passes null; the argument is ignored and only selects this public
          * constructor.
          */
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package com.simplemobiletools.gallery;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed access to the "settings" preferences file, opened with mode 0. Setters use apply, so the
@@ -62,9 +62,9 @@ public final class PreferencesHelper {
     }
 
     public PreferencesHelper(Context context) {
-        h.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_FILENAME, 0);
-        h.a(sharedPreferences, "context.getSharedPreferences(PREFS_FILENAME, 0)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREFS_FILENAME, 0)");
         this.prefs = sharedPreferences;
     }
 }

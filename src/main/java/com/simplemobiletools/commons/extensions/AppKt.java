@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-import kotlin.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppKt {
 
@@ -15,7 +15,7 @@ public final class AppKt {
      * switch to the English locale; otherwise nothing changes.
      */
     public static final void checkUseEnglish(Context context) {
-        h.b(context, "receiver$0");
+        Intrinsics.checkNotNullParameter(context, "receiver$0");
         if (context.getSharedPreferences("settings", 0).getBoolean("useEnglish", false)) {
             Resources resources = context.getResources();
             Configuration configuration = resources.getConfiguration();
