@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Application entry point that sets up the static prefs and loadAds before any activity runs.
  */
 public final class App extends b {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     public static PreferencesHelper prefs;
     public static LoadAds loadAds;
     public static long lastAdOpenTimeOpen;
@@ -27,7 +27,7 @@ public final class App extends b {
         super.onCreate();
         try {
             // Crash reporting setup is wrapped so a failure there does not stop app start.
-            c.a((Context) this, (io.fabric.sdk.android.h) new a_2());
+            c.a(this, new a_2());
         } catch (Exception e) {
         }
 
@@ -36,16 +36,15 @@ public final class App extends b {
         // prefs is assigned before LoadAds is built, because the Remote Config callback started in
         // the LoadAds constructor writes through App.Companion.getPrefs().
         prefs = new PreferencesHelper(applicationContext);
-        applicationContext = this.getApplicationContext();
         loadAds = new LoadAds(applicationContext);
         com.simplemobiletools.commons.extensions.AppKt.checkUseEnglish(this);
-        com.github.ajalt.reprint.a.c.a((Context) this);
+        com.github.ajalt.reprint.a.c.a(this);
 
         try {
             // Both calls share one try, so if the first throws, the second is skipped, and startup
             // continues either way.
-            bb.b((Context) this).a(bb.n.None).a();
-            bb.b((Context) this).a((bb.m) (new NotificationReceiver())).a();
+            bb.b(this).a(bb.n.None).a();
+            bb.b(this).a(new NotificationReceiver()).a();
         } catch (Exception ex) {
 
         }

@@ -35,7 +35,7 @@ public class AboutActivityNew extends d implements View.OnClickListener {
         // default subject and the layout's own texts.
         setContentView(R.layout.activity_about_new);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setTitle(R.string.about);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class AboutActivityNew extends d implements View.OnClickListener {
 
     private void initView() {
 
-        tvAppVersion = (TextView) findViewById(R.id.tvAppVersion);
+        tvAppVersion = findViewById(R.id.tvAppVersion);
 
         // If the package lookup fails, the version label is hidden rather than showing "Version
         // null".
@@ -103,9 +103,9 @@ public class AboutActivityNew extends d implements View.OnClickListener {
         // Default subject, used only when feature matches none of the cases below. Note there is
         // no separator before the app name here.
         String subject = "Contact us" + getString(R.string.app_name);
-        final TextView tvGeneral = (TextView) subLayout.findViewById(R.id.tvGeneral);
-        final TextView txtDesc = (TextView) subLayout.findViewById(R.id.txt_desc);
-        final EditText edFeedbackDetails = (EditText) subLayout.findViewById(R.id.edFeedbackDetails);
+        final TextView tvGeneral = subLayout.findViewById(R.id.tvGeneral);
+        final TextView txtDesc = subLayout.findViewById(R.id.txt_desc);
+        final EditText edFeedbackDetails = subLayout.findViewById(R.id.edFeedbackDetails);
 
         switch (feature) {
             case CONTACT_US:

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v7.widget.AppCompatImageView;
@@ -54,20 +53,19 @@ public class RateAppDialog {
         mDialog.setCancelable(true);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.rateapp_layout);
-        Drawable d = new ColorDrawable(Color.TRANSPARENT);
         // Transparent window so only the layout's own background shows.
-        mDialog.getWindow().setBackgroundDrawable(d);
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialog.show();
 
-        final AppCompatImageView imageView = (AppCompatImageView)mDialog.findViewById(R.id.material_design_icon);
+        final AppCompatImageView imageView = mDialog.findViewById(R.id.material_design_icon);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             imageView.setImageResource(R.drawable.rateus_icons);
         else
             imageView.setImageResource(R.drawable.rateus_icons_not_vector);
 
-        TextView cancel = (TextView) mDialog.findViewById(R.id.cancel);
+        TextView cancel = mDialog.findViewById(R.id.cancel);
 
-        TextView rateUs = (TextView) mDialog.findViewById(R.id.rateApp);
+        TextView rateUs = mDialog.findViewById(R.id.rateApp);
         rateUs.setOnClickListener(new View.OnClickListener()
         {
             @Override
