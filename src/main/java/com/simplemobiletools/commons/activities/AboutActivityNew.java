@@ -196,10 +196,10 @@ public class AboutActivityNew extends d implements View.OnClickListener {
      * any startActivity exception reaches the click handler.
      */
     private void openUrl(String url) {
-        Intent intnet = new Intent(Intent.ACTION_VIEW);
-        intnet.setData(Uri.parse(url));
-        intnet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intnet);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     private void shareApp() {

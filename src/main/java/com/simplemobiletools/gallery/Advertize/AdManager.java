@@ -37,8 +37,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int errorcode) {
-                super.onAdFailedToLoad(errorcode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class AdManager {
         // adNum must be at least 1, otherwise nextInt throws before the try. nextInt(1) is always
         // 0, which is why adNum == 1 is handled separately. With adNum 4 the draw is 0..3, and
         // only 1 shows the ad, a 1-in-4 chance.
-        int Add_num = new Random().nextInt(adNum);
+        int randomNumber = new Random().nextInt(adNum);
 
         try {
 
@@ -95,7 +95,7 @@ public class AdManager {
                             interstitialAd.b();
                         }
                     } else {
-                        if (Add_num == 1) {
+                        if (randomNumber == 1) {
                             if (interstitialAd != null) {
                                 interstitialAd.b();
                             }

@@ -150,17 +150,17 @@ public class LoadAds {
     }
 
     //    call banner admob Ads..........
-    public void LoadBanner(AdView mAdFrameLayout, int AdsNum) {
+    public void LoadBanner(AdView mAdView, int AdsNum) {
         // Same draw rule as the FrameLayout overload: AdsNum must be at least 1, and 1 always
         // loads.
         int adNum = new Random().nextInt(AdsNum);
         Log.d("Advert random", "Ads num Banner :- " + adNum);
 
         if (AdsNum == 1) {
-            LoadBanner(mAdFrameLayout);
+            LoadBanner(mAdView);
         } else {
             if (adNum == 1) {
-                LoadBanner(mAdFrameLayout);
+                LoadBanner(mAdView);
             }
         }
     }
@@ -168,12 +168,12 @@ public class LoadAds {
     /**
      * Reuses the given view. It is hidden until onAdLoaded and stays hidden on failure.
      */
-    public void LoadBanner(final AdView mAdFrameLayout) {
+    public void LoadBanner(final AdView mAdView) {
 
         final c_2 adRequest = new c_2.a().a();
-        mAdFrameLayout.a(adRequest);
-        mAdFrameLayout.setVisibility(View.GONE);
-        mAdFrameLayout.setAdListener(new a_2() {
+        mAdView.a(adRequest);
+        mAdView.setVisibility(View.GONE);
+        mAdView.setAdListener(new a_2() {
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
@@ -181,14 +181,14 @@ public class LoadAds {
 
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                mAdFrameLayout.setVisibility(View.VISIBLE);
+                mAdView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -228,8 +228,8 @@ public class LoadAds {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
             });
 
@@ -254,9 +254,9 @@ public class LoadAds {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d(TAG, "onAdFailedToLoad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d(TAG, "onAdFailedToLoad: " + errorCode);
             }
         });
 
@@ -280,9 +280,9 @@ public class LoadAds {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d(TAG, "onAdFailedToLoad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d(TAG, "onAdFailedToLoad: " + errorCode);
             }
         });
 
@@ -311,9 +311,9 @@ public class LoadAds {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
-                        Log.d(TAG, "onAdFailedToLoad: " + i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
+                        Log.d(TAG, "onAdFailedToLoad: " + errorCode);
                     }
                 });
                 break;
