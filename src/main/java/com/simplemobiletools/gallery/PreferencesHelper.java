@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Typed access to the "settings" preferences file, opened with mode 0. Setters use apply, so the
- * write to disk happens after the call returns.
+ * Typed access to the "settings" preferences file, opened private to the app. Setters use apply,
+ * so the write to disk happens after the call returns.
  */
 public final class PreferencesHelper {
 
@@ -63,8 +63,8 @@ public final class PreferencesHelper {
 
     public PreferencesHelper(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_FILENAME, 0);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREFS_FILENAME, 0)");
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 }

@@ -16,7 +16,7 @@ public final class AppKt {
      */
     public static final void checkUseEnglish(Context context) {
         Intrinsics.checkNotNullParameter(context, "receiver$0");
-        if (context.getSharedPreferences("settings", 0).getBoolean("useEnglish", false)) {
+        if (context.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("useEnglish", false)) {
             Resources resources = context.getResources();
             Configuration configuration = resources.getConfiguration();
             configuration.setLocale(Locale.ENGLISH);
