@@ -19,6 +19,8 @@ import com.simplemobiletools.commons.R;
 
 public class AboutActivityNew extends d implements View.OnClickListener {
 
+    // The three values only select the subject and texts in Dialog; any other int keeps the
+    // default subject and the layout's own texts.
     private final int CONTACT_US = 0;
     private final int REPORT_BUG = 1;
     private final int FEEDBACK_FEATURES = 2;
@@ -31,8 +33,6 @@ public class AboutActivityNew extends d implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The three values only select the subject and texts in Dialog; any other int keeps the
-        // default subject and the layout's own texts.
         setContentView(R.layout.activity_about_new);
 
         toolbar = findViewById(R.id.toolbar);
